@@ -369,6 +369,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
             // through it.
             sdkU3d.setWebViewListener(AndroidPlugin.this, 1);
             SdkMgr.getInst().setShareListener(AndroidPlugin.this, 1);
+            SdkMgr.getInst().setExitListener(AndroidPlugin.this, 1);
             SdkMgr.getInst().setExtendFuncListener(AndroidPlugin.this, 1);
             SdkMgr.getInst().setQuerySkuDetailsListener(AndroidPlugin.this, 1);
 

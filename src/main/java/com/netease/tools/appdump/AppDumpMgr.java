@@ -80,6 +80,7 @@ public class AppDumpMgr {
             case 1:
                 m_DefaultEntity.setFile(path, baseName + ".script", "text/plain");
                 m_NetworkUtils.postScriptError(m_DefaultEntity);
+                break;
             case 2:
                 m_DefaultEntity.setFile(path, baseName + ".other", "text/plain");
                 m_NetworkUtils.postOtherError(m_DefaultEntity);
