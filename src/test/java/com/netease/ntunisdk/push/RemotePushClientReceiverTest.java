@@ -11,6 +11,8 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
@@ -76,5 +78,21 @@ public class RemotePushClientReceiverTest {
             received |= item.msg.equals("regId:" + devId);
         }
         assertTrue(received);
+    }
+
+    @Test
+    public void notificationSwitchIsReadAndItsSettingsOpened() {
+        NotificationManager notificationManager =
+                (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notificationManager).setNotificationsEnabled(false);
+        assertFalse(LocalPushServices.isNotificationEnabled());
+        shadowOf(notificationManager).setNotificationsEnabled(true);
+        assertTrue(LocalPushServices.isNotificationEnabled());
+
+        LocalPushServices.gotoSet();
+        Intent settings = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
