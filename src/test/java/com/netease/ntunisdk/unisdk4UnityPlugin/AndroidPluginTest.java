@@ -108,7 +108,7 @@ public class AndroidPluginTest {
 
         controller.restart();
         assertTrue(sdk().contains("handleOnRestart()"));
-        assertTrue(last(unity()).equals("UniSdkCallback.AndroidActivityStart()"));
+        assertEquals("UniSdkCallback.AndroidActivityStart()", last(unity()));
     }
 
     @Test
@@ -121,9 +121,7 @@ public class AndroidPluginTest {
         assertTrue(sdk().containsAll(Arrays.asList("ntOpenWebView(https://survey.example/1)", "ntOpenEchoes()")));
 
         plugin.OnWebViewNativeCall("finish", "{\"score\":5}");
-        JSONObject merged = new JSONObject(new JSONObject(last(unity()).replaceAll("^[^(]*\\((.*)\\)$", "$1")).getString("data"));
-        assertEquals("finish", merged.getString("action"));
-        assertEquals(5, merged.getInt("score"));
+        assertEquals(callback("OnSurveyDone", 0, "{\"score\":5,\"action\":\"finish\"}"), last(unity()));
 
         plugin.OnWebViewNativeCall("finish", "done");
         assertEquals(callback("OnSurveyDone", 0, "done"), last(unity()));
