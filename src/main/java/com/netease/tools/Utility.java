@@ -61,17 +61,23 @@ public class Utility {
      */
     public static void CopyFileFromAssetsTo(String sSource, String sDest) throws IOException {
         InputStream in = UnityPlayer.currentActivity.getAssets().open(sSource);
-        // createNewFile does nothing if the file exists; the stream below then truncates it, so an
-        // existing file is overwritten.
-        new File(sDest).createNewFile();
-        OutputStream out = new FileOutputStream(sDest);
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        OutputStream out = null;
+        try {
+            // createNewFile does nothing if the file exists; the stream below then truncates it, so
+            // an existing file is overwritten.
+            new File(sDest).createNewFile();
+            out = new FileOutputStream(sDest);
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            in.close();
+            if (out != null) {
+                out.close();
+            }
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -117,11 +123,12 @@ public class Utility {
     }
 
     /**
-     * Maps the coarse or detailed type codes to short labels; anything else becomes "other".
+     * Maps the detailed type code to a short label; anything else, such as no connection or an
+     * unknown radio type, becomes "other".
      */
     public static String GetNetworkInfoText() {
         String netStatus = "";
-        int netType = GetNetworkInfo();
+        int netType = GetDetailNetworkInfo();
         switch(netType) {
             case NETWORK_TYPE_WIFI:
                 netStatus = "wifi";
@@ -192,10 +199,10 @@ public class Utility {
     public static float GetBatteryLevel() {
         Activity activity = UnityPlayer.currentActivity;
 
-        // The receiver is registered only once; later calls just read the cached Level and Scale
-        // it keeps updated.
+        // The receiver is registered only once, on the application context so that it outlives
+        // the activity; later calls just read the cached Level and Scale it keeps updated.
         if (Utility.batteryIntent == null) {
-            Utility.batteryIntent = activity.registerReceiver(
+            Utility.batteryIntent = activity.getApplicationContext().registerReceiver(
                     new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {

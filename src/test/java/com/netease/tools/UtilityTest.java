@@ -119,7 +119,7 @@ public class UtilityTest {
         network(true, true, TelephonyManager.NETWORK_TYPE_LTE);
         assertNetwork(Utility.NETWORK_TYPE_WIFI, "wifi", Utility.NETWORK_TYPE_WIFI);
         network(false, true, TelephonyManager.NETWORK_TYPE_LTE);
-        assertNetwork(Utility.NETWOKR_TYPE_MOBILE, "gprs", Utility.NETWOKR_TYPE_MOBILE_4G);
+        assertNetwork(Utility.NETWOKR_TYPE_MOBILE, "4g", Utility.NETWOKR_TYPE_MOBILE_4G);
         network(false, true, TelephonyManager.NETWORK_TYPE_HSPA);
         assertEquals(Utility.NETWOKR_TYPE_MOBILE_3G, Utility.GetDetailNetworkInfo());
         network(false, true, TelephonyManager.NETWORK_TYPE_EDGE);

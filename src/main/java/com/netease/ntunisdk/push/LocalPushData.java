@@ -69,8 +69,8 @@ public class LocalPushData {
                 ((LocalOnceLaterPushData) notificationData).seconds = notifyJsonObject.getInt("OnceLaterSeconds");
             }
 
-            // Id, PushMessage and Title are required. If one is missing, the fields after it stay
-            // unset, but the partly filled object is still returned.
+            // Id, PushMessage and Title are required. If one is missing, the base object is
+            // returned instead, so no partly filled alarm is scheduled.
             notificationData.Id = notifyJsonObject.getString("Id");
             // Hour and minute are optional and stay 0 when absent.
             if (notifyJsonObject.has("PushTime_Hour")) {
@@ -85,6 +85,7 @@ public class LocalPushData {
 
         } catch (JSONException err) {
            Log.e(TAG, err.getLocalizedMessage());
+           notificationData = new LocalPushData();
         }
 
         return notificationData;

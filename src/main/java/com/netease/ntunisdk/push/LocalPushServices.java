@@ -56,8 +56,8 @@ public class LocalPushServices {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Parsing and scheduling run on the UI thread. Malformed JSON still returns an
-                // object, whose StartPush may do nothing.
+                // Parsing and scheduling run on the UI thread. Malformed JSON, or JSON lacking a
+                // required key, still returns an object, whose StartPush then does nothing.
                 LocalPushData data =  LocalPushData.GenNotificationsWithJsonString(jsonStr);
                 data.StartPush();
             }

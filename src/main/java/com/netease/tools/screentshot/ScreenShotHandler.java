@@ -14,7 +14,7 @@ import android.util.Log;
 
 /**
  * Watches the internal and external image tables and reports the newest image as a user screenshot
- * when it was added in the current second while the window has focus.
+ * when it was added in the current or the previous second while the window has focus.
  */
 public class ScreenShotHandler {
 
@@ -80,6 +80,7 @@ public class ScreenShotHandler {
             }
             mExternalObserver = null;
         }
+        mHandlerThread.quit();
     }
 
     public void onFocusChanged(boolean foucs)
@@ -186,9 +187,9 @@ public class ScreenShotHandler {
     private boolean isTimeVaild(long dateTaken) {
         long current = System.currentTimeMillis() / 1000;
 
-        // Both sides are whole seconds, so the difference must be exactly 0: with current 1000, an
-        // image added at 999 fails.
-        boolean isVaild =  Math.abs(current - dateTaken) < 1;
+        // Both sides are whole seconds, so an image saved late in one second and queried early in
+        // the next differs by 1: with current 1000, an image added at 999 passes, one at 998 fails.
+        boolean isVaild =  Math.abs(current - dateTaken) <= 1;
 
         return isVaild;
     }

@@ -92,8 +92,8 @@ public class ScreenShotHandlerTest {
     }
 
     @Test
-    public void imageAddedNowIsReportedAsScreenshot() throws Exception {
-        addImage(0);
+    public void imageAddedInThePreviousSecondIsReportedAsScreenshot() throws Exception {
+        addImage(1);
 
         List<String> shots = waitFor("UnityPlayer", "OnUserScreenShot");
         assertEquals(1, shots.size());
@@ -105,8 +105,8 @@ public class ScreenShotHandlerTest {
     }
 
     @Test
-    public void imageAddedASecondAgoIsNotReported() throws Exception {
-        addImage(1);
+    public void imageAddedTwoSecondsAgoIsNotReported() throws Exception {
+        addImage(2);
 
         assertEquals(new ArrayList<String>(), waitFor("ScreenShotHandler", "Not screenshot event. isTimeVaild"));
     }

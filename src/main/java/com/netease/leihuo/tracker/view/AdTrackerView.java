@@ -116,7 +116,8 @@ public class AdTrackerView extends FrameLayout implements SurfaceHolder.Callback
     private List<DisplayAdTask> displayTasks = new ArrayList<>();
     /**
      * Core and maximum size are both 4 and the queue is unbounded. At most four image loads run at
-     * once and the rest wait. The 2 s keep-alive does not apply to core threads by default.
+     * once and the rest wait. The 2 s keep-alive applies to core threads only once destroy has
+     * run.
      */
     private Executor executor = new ThreadPoolExecutor(4, 4, 2, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
     private Runnable progressRunnable = new Runnable() {
@@ -251,6 +252,9 @@ public class AdTrackerView extends FrameLayout implements SurfaceHolder.Callback
         // 清空数据
         imageLoadTasks.clear();
         displayTasks.clear();
+        // Lets the pool's idle threads end after the 2 s keep-alive, so a detached view leaves none
+        // behind; the pool still takes tasks if the view is shown again.
+        ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
     }
 
     /**
@@ -352,10 +356,12 @@ public class AdTrackerView extends FrameLayout implements SurfaceHolder.Callback
                 // 播放失败
                 new StringBuilder("play cache failed,use network link,path:")
                         .append(cachePath).append(",url:").append(url);
-                play(url);
+                if (!play(url)) {
+                    dispatchError("play video ad failed");
+                }
             }
-        } else {
-            play(url);
+        } else if (!play(url)) {
+            dispatchError("play video ad failed");
         }
     }
 
@@ -779,7 +785,8 @@ public class AdTrackerView extends FrameLayout implements SurfaceHolder.Callback
             });
             // true only means preparation has started; asynchronous failures arrive in onError.
             // false is returned only when a call above throws, for example setDataSource on an
-            // unreadable path. displayVideo relies on this to fall back to the network URL.
+            // unreadable path. displayVideo relies on this to fall back to the network URL, and
+            // dispatches a failure when the network URL fails too.
             return true;
         } catch (Exception e) {
             resetState();
