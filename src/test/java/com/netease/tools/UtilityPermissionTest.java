@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the permission checks, their dialogs and AndroidPlugin.onRequestPermissionsResult. */
+/** The permission checks, their dialogs and AndroidPlugin.onRequestPermissionsResult. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityPermissionTest {
     private static final String LOC = Manifest.permission.ACCESS_FINE_LOCATION;

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 15-20: media scan, asset copy, network type, device facts, clipboard, small helpers. */
+/** Media scan, asset copy, network type, device facts, clipboard, small helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
     private Application app;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-// Job 21: local push alarms through LocalPushServices.
+// Local push alarms through LocalPushServices.
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushServicesTest {
     private AlarmManager alarmManager;

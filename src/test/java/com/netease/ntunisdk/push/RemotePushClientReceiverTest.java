@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// Job 22: remote push messages and the device id, through RemotePushClientReceiver.
+// Remote push messages and the device id, through RemotePushClientReceiver.
 @RunWith(RobolectricTestRunner.class)
 public class RemotePushClientReceiverTest {
     private Activity activity;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Plays the engine's part for the tests: launches AndroidPlugin on a device with the given GL ES
  * version, reads what reached the engine and the SDK from the log, and turns System.exit into an
- * ExitException while exitStatus runs an action, so that the exit jobs leave the test JVM running.
+ * ExitException while exitStatus runs an action, so that the exit paths leave the test JVM running.
  */
 public final class PluginTestSupport {
     public static final int GLES_2 = 0x20000;
