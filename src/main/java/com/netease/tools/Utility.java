@@ -22,6 +22,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 
@@ -268,47 +269,47 @@ public class Utility {
         return cpuinfo;
     }
     /**
-     * Shows an explanatory dialog before asking for a permission; 8001 location, 8002 audio, 8003
-     * storage, 8004 camera. Its button starts the actual request with the same code and label.
+     * Shows an explanatory dialog before asking for the permission of the request code. Its button
+     * starts the actual request with the same code and label.
      */
-    public static void showDialogTipUserRequestPermission(int GrantResult){
+    public static void showDialogTipUserRequestPermission(int requestCode){
         // Runtime permissions exist only from API 23, so older systems get no dialog.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             final Activity activity = UnityPlayer.currentActivity;
-            switch (GrantResult){
-                case 8001:
+            switch (requestCode){
+                case AndroidPlugin.LOCATION_CODE:
                     AndroidPlugin.createAlertDlg(activity,"location_title", "location_content","openit", null, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 8001, "LOCATION");
+                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, AndroidPlugin.LOCATION_CODE, AndroidPlugin.PERMISSION_LOCATION);
                         }
                     }, null).show();
                     break;
-                case 8002:
+                case AndroidPlugin.RECORD_AUDIO_CODE:
                     AndroidPlugin.createAlertDlg(activity,"record_audio_title", "record_audio_content","openit", null, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, 8002, "RECORD_AUDIO");
+                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, AndroidPlugin.RECORD_AUDIO_CODE, AndroidPlugin.PERMISSION_RECORD_AUDIO);
                         }
                     }, null).show();
                     break;
-                case 8003:
+                case AndroidPlugin.EXTERNAL_STORAGE_CODE:
                     AndroidPlugin.createAlertDlg(activity,"external_storage_title", "external_storage_content","openit", null, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8003, "STORAGE");
+                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, AndroidPlugin.EXTERNAL_STORAGE_CODE, AndroidPlugin.PERMISSION_STORAGE);
                         }
                     }, null).show();
                     break;
-                case 8004:
+                case AndroidPlugin.CAMERA_CODE:
                     AndroidPlugin.createAlertDlg(activity,"camera_title", "camera_content","openit", null, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 8004, "CAMERA");
+                            AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{Manifest.permission.CAMERA}, AndroidPlugin.CAMERA_CODE, AndroidPlugin.PERMISSION_CAMERA);
                         }
                     }, null).show();
                     break;
@@ -321,7 +322,7 @@ public class Utility {
      * Opens this app's details page in system settings; request code 0.
      */
     public static void JumpToAppSetting(Activity activity){
-        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", activity.getApplicationContext().getPackageName(), null));
         activity.startActivityForResult(localIntent, 0);
     }
@@ -329,11 +330,11 @@ public class Utility {
      * Shown when the system will no longer prompt for the permission, so the dialog's button sends
      * the user to app settings instead of requesting again.
      */
-    public static void showDialogPermissionRationale(int GrantResult){
-        if (Build.VERSION.SDK_INT >= 23){
+    public static void showDialogPermissionRationale(int requestCode){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             final Activity activity = UnityPlayer.currentActivity;
-            switch (GrantResult){
-                case 8001:
+            switch (requestCode){
+                case AndroidPlugin.LOCATION_CODE:
                     AndroidPlugin.createAlertDlg(activity,"location_rationale_title", "location_rationale_content","openit", "cancel", new DialogInterface.OnClickListener() {
 
                         @Override
@@ -342,7 +343,7 @@ public class Utility {
                         }
                     }, null).show();
                     break;
-                case 8002:
+                case AndroidPlugin.RECORD_AUDIO_CODE:
                     AndroidPlugin.createAlertDlg(activity,"record_audio_rationale_title", "record_audio_rationale_content","openit", "cancel", new DialogInterface.OnClickListener() {
 
                         @Override
@@ -351,7 +352,7 @@ public class Utility {
                         }
                     }, null).show();
                     break;
-                case 8003:
+                case AndroidPlugin.EXTERNAL_STORAGE_CODE:
                     AndroidPlugin.createAlertDlg(activity,"external_storage_rationale_title", "external_storage_rationale_content","openit", null, new DialogInterface.OnClickListener() {
 
                         @Override
@@ -360,7 +361,7 @@ public class Utility {
                         }
                     }, null).show();
                     break;
-                case 8004:
+                case AndroidPlugin.CAMERA_CODE:
                     AndroidPlugin.createAlertDlg(activity,"camera_rationale_title", "camera_rationale_content","openit", "cancel", new DialogInterface.OnClickListener() {
 
                         @Override
@@ -380,7 +381,7 @@ public class Utility {
     @SuppressLint("NewApi")
     public static boolean CheckLocationPermission(){
         Activity activity = UnityPlayer.currentActivity;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED){
 
@@ -389,17 +390,17 @@ public class Utility {
                 // rationale means the system prompt will not appear again, so only the settings
                 // route is left.
                 if (AndroidPlugin.isPermissionRationaleGuild(activity) &&
-                        AndroidPlugin.isPermissionApplied(activity,"LOCATION") &&
+                        AndroidPlugin.isPermissionApplied(activity,AndroidPlugin.PERMISSION_LOCATION) &&
                         !shouldShowRationale){
-                    showDialogPermissionRationale(8001);
+                    showDialogPermissionRationale(AndroidPlugin.LOCATION_CODE);
                     return false;
                 }
                 // Either explain first and let the dialog request, or request directly; both use
-                // code 8001 and label "LOCATION".
+                // LOCATION_CODE and the label PERMISSION_LOCATION.
                 if (AndroidPlugin.isAuthorityExplain(activity)){
-                    showDialogTipUserRequestPermission(8001);
+                    showDialogTipUserRequestPermission(AndroidPlugin.LOCATION_CODE);
                 } else {
-                    AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 8001, "LOCATION");
+                    AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, AndroidPlugin.LOCATION_CODE, AndroidPlugin.PERMISSION_LOCATION);
                 }
                 return false;
             } else {
@@ -425,25 +426,25 @@ public class Utility {
 
 
     /**
-     * Same flow as the location check with code 8002, but nothing is sent to Unity.
+     * Same flow as the location check with RECORD_AUDIO_CODE, but nothing is sent to Unity.
      */
     public static boolean CheckMicPermission(){
         boolean result = true;
         Activity activity = UnityPlayer.currentActivity;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED){
                 boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO);
                 if (AndroidPlugin.isPermissionRationaleGuild(activity) &&
-                        AndroidPlugin.isPermissionApplied(activity,"RECORD_AUDIO") &&
+                        AndroidPlugin.isPermissionApplied(activity,AndroidPlugin.PERMISSION_RECORD_AUDIO) &&
                         !shouldShowRationale){
-                    showDialogPermissionRationale(8002);
+                    showDialogPermissionRationale(AndroidPlugin.RECORD_AUDIO_CODE);
                     return false;
                 }
                 if (AndroidPlugin.isAuthorityExplain(activity)){
-                    showDialogTipUserRequestPermission(8002);
+                    showDialogTipUserRequestPermission(AndroidPlugin.RECORD_AUDIO_CODE);
                 } else {
-                    AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[] {Manifest.permission.RECORD_AUDIO}, 8002, "RECORD_AUDIO");
+                    AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[] {Manifest.permission.RECORD_AUDIO}, AndroidPlugin.RECORD_AUDIO_CODE, AndroidPlugin.PERMISSION_RECORD_AUDIO);
                 }
                 return false;
             } else {
@@ -463,7 +464,7 @@ public class Utility {
     public static boolean CheckMicPermissionDontRequest(){
         boolean result = true;
         Activity activity = UnityPlayer.currentActivity;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO)
                     == PackageManager.PERMISSION_GRANTED;
             return result;
@@ -476,11 +477,12 @@ public class Utility {
     }
 
     /**
-     * Both storage permissions must be granted; they are requested together under code 8003.
+     * Both storage permissions must be granted; they are requested together under
+     * EXTERNAL_STORAGE_CODE.
      */
     public static boolean CheckStoragePermission(){
         Activity activity = UnityPlayer.currentActivity;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
                 return true;
@@ -491,18 +493,18 @@ public class Utility {
                         ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 && ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (AndroidPlugin.isPermissionRationaleGuild(activity) &&
-                        AndroidPlugin.isPermissionApplied(activity,"STORAGE") &&
+                        AndroidPlugin.isPermissionApplied(activity,AndroidPlugin.PERMISSION_STORAGE) &&
                         !shouldShowRationale){
-                    showDialogPermissionRationale(8003);
+                    showDialogPermissionRationale(AndroidPlugin.EXTERNAL_STORAGE_CODE);
                     return false;
                 }
                 if (AndroidPlugin.isAuthorityExplain(activity)){
-                    showDialogTipUserRequestPermission(8003);
+                    showDialogTipUserRequestPermission(AndroidPlugin.EXTERNAL_STORAGE_CODE);
                 } else {
                     AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    }, 8003, "STORAGE");
+                    }, AndroidPlugin.EXTERNAL_STORAGE_CODE, AndroidPlugin.PERMISSION_STORAGE);
                 }
                 return false;
             }
@@ -518,22 +520,22 @@ public class Utility {
     @SuppressWarnings("deprecation")
     public static boolean CheckCameraPermission(){
         Activity activity = UnityPlayer.currentActivity;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.CAMERA);
                 if (AndroidPlugin.isPermissionRationaleGuild(activity) &&
-                        AndroidPlugin.isPermissionApplied(activity, "CAMERA") &&
+                        AndroidPlugin.isPermissionApplied(activity, AndroidPlugin.PERMISSION_CAMERA) &&
                         !shouldShowRationale) {
-                    showDialogPermissionRationale(8004);
+                    showDialogPermissionRationale(AndroidPlugin.CAMERA_CODE);
                     return false;
                 }
                 if (AndroidPlugin.isAuthorityExplain(activity)) {
-                    showDialogTipUserRequestPermission(8004);
+                    showDialogTipUserRequestPermission(AndroidPlugin.CAMERA_CODE);
                 } else {
                     AndroidPlugin.ActivityCompatRequestPermissions(activity, new String[]{
                             android.Manifest.permission.CAMERA
-                    }, 8004, "CAMERA");
+                    }, AndroidPlugin.CAMERA_CODE, AndroidPlugin.PERMISSION_CAMERA);
                 }
                 return false;
             } else {

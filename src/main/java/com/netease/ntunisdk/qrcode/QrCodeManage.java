@@ -95,7 +95,7 @@ public class QrCodeManage implements OnQRCodeListener, OnCodeScannerListener {
         // Below API 23 camera access is granted at install, so the scan starts without the check;
         // otherwise a missing permission means no scan starts and no OnQrCodeScanner message
         // reaches Unity.
-        if (hasPermission || Build.VERSION.SDK_INT<23) {
+        if (hasPermission || Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
             // permission is granted start camera
             DoQrCodeScanner();
         }

@@ -85,8 +85,8 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
     public static final String PERMISSION_CAMERA = "CAMERA";
 
     public static final int LOCATION_CODE = 8001;
-    public static final int RECORD_AUDIO = 8002;
-    public static final int EXTERNAL_STORAGE = 8003;
+    public static final int RECORD_AUDIO_CODE = 8002;
+    public static final int EXTERNAL_STORAGE_CODE = 8003;
     public static final int CAMERA_CODE = 8004;
 
     /**
@@ -306,12 +306,12 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Translucent status bar from API 19 (KitKat).
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); //设置半透明的状态栏
         }
 
         // From API 28, the content may extend into display cutouts on the short edges.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Log.d("Unity", "LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES");
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -323,7 +323,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         // reqGlEsVersion holds the major version in the upper 16 bits and the minor in the lower
         // 16. So 0x30000 is 3.0, and a 2.0-only device reports 0x20000.
         boolean bSupportsGLES3 = (info.reqGlEsVersion >= 0x30000);
-        Log.i("AndroidPlugin", info.reqGlEsVersion + ", " + bSupportsGLES3);
+        Log.i(TAG, info.reqGlEsVersion + ", " + bSupportsGLES3);
         if (!bSupportsGLES3) {
             try {
                 // sdkU3d is assigned on this path too, so later lifecycle callbacks still forward
@@ -355,7 +355,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         }
 
         try {
-            Log.i("AndroidPlugin", "init SdkU3d");
+            Log.i(TAG, "init SdkU3d");
 
             if (isNeteaseGlobal(this)) {
                 Utility.CheckStoragePermission();
@@ -392,7 +392,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
             e.printStackTrace();
         }
 
-        Log.i("AndroidPlugin", "before init channel SDK");
+        Log.i(TAG, "before init channel SDK");
 
         try {
             screenListener = new ScreenListener(this);
@@ -546,7 +546,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         // is kept. Only a real finish tears it down and ends the process. onGmSdkDestroy runs in
         // both cases.
         if (isFinishing()) {
-            Log.i("AndroidPlugin", "application onDestroy");
+            Log.i(TAG, "application onDestroy");
             SdkU3d.destroyInst();
             System.exit(0);
         }
@@ -688,7 +688,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                         }
                         location_code_request_count++;
                         break;
-                    case RECORD_AUDIO:
+                    case RECORD_AUDIO_CODE:
                         // Record-audio results are only counted here. The SDK handles them through
                         // the forwarding above and below.
                         if (record_audio_request_count <= 0) {
@@ -696,7 +696,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                         }
                         record_audio_request_count++;
                         break;
-                    case EXTERNAL_STORAGE:
+                    case EXTERNAL_STORAGE_CODE:
                         // The first storage result with the second-chance flag set: a denial shows
                         // a dialog whose confirm asks again and whose cancel exits through
                         // onClick. Later denials show a dialog whose only button exits.
@@ -708,7 +708,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         AndroidPlugin.ActivityCompatRequestPermissions(UnityPlayer.currentActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                                EXTERNAL_STORAGE, AndroidPlugin.PERMISSION_STORAGE);
+                                                EXTERNAL_STORAGE_CODE, AndroidPlugin.PERMISSION_STORAGE);
                                     }
                                 }, this).show();
                             }
@@ -1013,7 +1013,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
                 try {
                     SendJsonToUnity("OnProbeCallback", 0, jObj.getJSONObject("policy"));
                 } catch (JSONException e) {
-                    Log.e("AndroidPlugin", e.getLocalizedMessage());
+                    Log.e(TAG, e.getLocalizedMessage());
                 }
             }
         };
