@@ -222,7 +222,7 @@ public class Utility {
             return 0.05f;
         }else {
             // Worked example: level 45 and scale 100 give 0.45.
-            return ((float)Level / (float)Scale);
+            return ((float)Level / Scale);
         }
     }
 
@@ -248,22 +248,21 @@ public class Utility {
         String cpuinfo = "";
 
         try{
-            String as[] = {
+            String parts[] = {
                     "", ""
             };
-            FileReader localFileReader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(localFileReader, 8192);
-            String string;
-            while ((string = bufferedReader.readLine()) != null) {
+            BufferedReader bufferedReader = new BufferedReader(new FileReader("/proc/cpuinfo"), 8192);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
                 // Matching is case-insensitive and stops at the first line containing "hardware".
-                if (string.toLowerCase().indexOf("hardware") != -1) {
-                    as[0] = string;
+                if (line.toLowerCase().indexOf("hardware") != -1) {
+                    parts[0] = line;
                     break;
                 }
             }
-            as[1] = Build.HARDWARE + "";
+            parts[1] = Build.HARDWARE;
             bufferedReader.close();
-            cpuinfo = as[0] + "&" + as[1];
+            cpuinfo = parts[0] + "&" + parts[1];
         }catch(Exception e ){}
 
         return cpuinfo;
@@ -322,9 +321,9 @@ public class Utility {
      * Opens this app's details page in system settings; request code 0.
      */
     public static void JumpToAppSetting(Activity activity){
-        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        localIntent.setData(Uri.fromParts("package", activity.getApplicationContext().getPackageName(), null));
-        activity.startActivityForResult(localIntent, 0);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getApplicationContext().getPackageName(), null));
+        activity.startActivityForResult(intent, 0);
     }
     /**
      * Shown when the system will no longer prompt for the permission, so the dialog's button sends
@@ -612,7 +611,7 @@ public class Utility {
 
     @SuppressLint("NewApi")
     public static int getTotalSystemMem() {
-        int System_TotalMem = -1;
+        int totalMem = -1;
         try {
             Context context = UnityPlayer.currentActivity.getApplicationContext();
             ActivityManager am = (ActivityManager) context
@@ -620,11 +619,11 @@ public class Utility {
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
             // Divides by 1,000,000, e.g. 4,000,000,000 bytes gives 4000.
-            System_TotalMem = (int) (mi.totalMem / 1000000L);
+            totalMem = (int) (mi.totalMem / 1000000L);
         } catch (Exception e) {
         }
 
-        return System_TotalMem;
+        return totalMem;
     }
 
     /**

@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public class VoiceCallback implements NgVoiceCallback{
     private NgVoiceManager mVoiceManager;
-    private Map mFileNameToDuration = new HashMap();
-    private Map mKeyToDuration = new HashMap();
+    private Map<String, Float> mFileNameToDuration = new HashMap<>();
+    private Map<String, Float> mKeyToDuration = new HashMap<>();
 
     public VoiceCallback(NgVoiceManager voiceM) {
         mVoiceManager = voiceM;
@@ -40,9 +40,9 @@ public class VoiceCallback implements NgVoiceCallback{
     public void onUploadFinish(boolean success, String fileName, String key) {
         Log.i("ng_voice Manager", "onUploadFinish" + success + fileName + key);
         if(success) {
-            Object object =  mFileNameToDuration.get(fileName);
+            Float duration = mFileNameToDuration.get(fileName);
 
-            mKeyToDuration.put(key, object);
+            mKeyToDuration.put(key, duration);
             mFileNameToDuration.remove(fileName);
 
             mVoiceManager.ntGetTranslation(key);
@@ -66,7 +66,7 @@ public class VoiceCallback implements NgVoiceCallback{
                 Log.i("ng_voice Manager", "duration  string" + mKeyToDuration.get(key).toString());
                 // The whole-number duration is only logged; the payload below carries the stored
                 // float.
-                duration = Float.valueOf(mKeyToDuration.get(key).toString()).intValue();
+                duration = mKeyToDuration.get(key).intValue();
             }
             Log.i("ng_voice Manager", "duration" + duration);
             // With no stored duration, put receives null and the payload omits "duration".

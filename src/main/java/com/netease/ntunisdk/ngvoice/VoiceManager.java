@@ -31,9 +31,8 @@ public class VoiceManager {
         Log.i("ng_voice Manager", "StartRecord");
         if (mVoiceManager.hasPermissions()) {
             Log.i("ng_voice Manager", "mVoiceManager.hasPermissions");
-            String format = ".amr";
             // Names look like 1234567890123.amr; two starts in the same millisecond share a name.
-            String fileName = System.currentTimeMillis() +format;
+            String fileName = System.currentTimeMillis() + ".amr";
             mVoiceManager.ntStartRecord(fileName);
         }
         else{

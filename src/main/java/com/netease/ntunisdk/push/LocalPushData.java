@@ -47,7 +47,7 @@ public class LocalPushData {
                     ((LocalWeeklyPushData) notificationData).weekdays = newWeekDays;
                 }
 
-            } else if ((notifyJsonObject.has("MonthRepeat") && notifyJsonObject.has("monthdays"))) {
+            } else if (notifyJsonObject.has("MonthRepeat") && notifyJsonObject.has("monthdays")) {
                 JSONArray monthdays = notifyJsonObject.getJSONArray("monthdays");
                 // As with weekdays, an empty monthdays array leaves the base object, which
                 // schedules nothing.

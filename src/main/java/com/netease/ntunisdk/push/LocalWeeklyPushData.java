@@ -1,10 +1,8 @@
 package com.netease.ntunisdk.push;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.netease.pushclient.NativePushManager;
-import com.unity3d.player.UnityPlayer;
 
 import java.util.List;
 
@@ -52,7 +50,6 @@ public class LocalWeeklyPushData extends LocalPushData{
 
     @Override
     public void StartPush() {
-        Activity activity = UnityPlayer.currentActivity;
         if (NativePushManager.newAlarm(Id, title, pushMessage, "")) {
             NativePushManager.setAlarmTime(Id, pushTime_Hour, pushTime_Minute);
             NativePushManager.setWeekRepeat(Id, GetWeekDays());

@@ -1,6 +1,5 @@
 package com.netease.ntunisdk.qrcode;
 
-import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
 
@@ -42,7 +41,7 @@ public class QrCodeManage implements OnQRCodeListener, OnCodeScannerListener {
     //生成二维码回调
     @Override
     public void createQRCodeDone(String qrCodeData) {
-        CommonUtil.LogInfo("createQRCodeDone, var1:" + qrCodeData);
+        CommonUtil.LogInfo("createQRCodeDone, qrCodeData:" + qrCodeData);
         int code = 0;
         // Null or empty output is reported as code 1; any non-empty string is code 0 and is passed
         // on as-is.
@@ -54,11 +53,11 @@ public class QrCodeManage implements OnQRCodeListener, OnCodeScannerListener {
 
     //扫描二维码结果回调
     @Override
-    public void codeScannerFinish(int i, String s) {
-        Log.d("QrCode","codeScannerFinish code="+ i +" extra="+ s);
-        CommonUtil.LogInfo("OnCodeScannerListener, code:"+ i +", extra: "+s);
+    public void codeScannerFinish(int code, String extra) {
+        Log.d("QrCode","codeScannerFinish code="+ code +" extra="+ extra);
+        CommonUtil.LogInfo("OnCodeScannerListener, code:"+ code +", extra: "+extra);
         // The scanner's result code is forwarded unchanged.
-        SendJsonToUnity(OnQrCodeScanner,i,s);
+        SendJsonToUnity(OnQrCodeScanner,code,extra);
     }
 
     //发送代理回调
@@ -90,7 +89,6 @@ public class QrCodeManage implements OnQRCodeListener, OnCodeScannerListener {
 
     //扫描二维码
     public static void QrCodeScanner () {
-        Activity mActivity = UnityPlayer.currentActivity;
         boolean hasPermission = Utility.CheckCameraPermission();
         // Below API 23 camera access is granted at install, so the scan starts without the check;
         // otherwise a missing permission means no scan starts and no OnQrCodeScanner message

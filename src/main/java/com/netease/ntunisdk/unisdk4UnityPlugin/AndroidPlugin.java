@@ -187,8 +187,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
     // 是否申请过该权限
     public static boolean isPermissionApplied(Activity activity, String permission) {
         boolean b = false;
-        String permission_info = "permission_info";
-        SharedPreferences sp = activity.getSharedPreferences(permission_info, Activity.MODE_PRIVATE);
+        SharedPreferences sp = activity.getSharedPreferences("permission_info", Activity.MODE_PRIVATE);
         if (sp != null) {
             b = sp.getBoolean(permission, false);
         }
@@ -197,8 +196,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
 
     // 保存已经申请过该权限
     public static void savePermissionApplied(Activity activity, String permission) {
-        String permission_info = "permission_info";
-        SharedPreferences sp = activity.getSharedPreferences(permission_info, Activity.MODE_PRIVATE);
+        SharedPreferences sp = activity.getSharedPreferences("permission_info", Activity.MODE_PRIVATE);
         if (sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             if (editor != null) {
@@ -367,15 +365,15 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
             sdkU3d = SdkU3d.getInst();
             // Each listener is registered on the SDK before any SDK call that could report back
             // through it.
-            sdkU3d.setWebViewListener(AndroidPlugin.this, 1);
-            SdkMgr.getInst().setShareListener(AndroidPlugin.this, 1);
-            SdkMgr.getInst().setExitListener(AndroidPlugin.this, 1);
-            SdkMgr.getInst().setExtendFuncListener(AndroidPlugin.this, 1);
-            SdkMgr.getInst().setQuerySkuDetailsListener(AndroidPlugin.this, 1);
+            sdkU3d.setWebViewListener(this, 1);
+            SdkMgr.getInst().setShareListener(this, 1);
+            SdkMgr.getInst().setExitListener(this, 1);
+            SdkMgr.getInst().setExtendFuncListener(this, 1);
+            SdkMgr.getInst().setQuerySkuDetailsListener(this, 1);
 
             AdvertMgr.getInst().init(this);
 
-            mScreenShotHandler = new ScreenShotHandler(this, AndroidPlugin.this);
+            mScreenShotHandler = new ScreenShotHandler(this, this);
             mScreenShotHandler.startListen();
 
             QrCodeManage.Init();
@@ -798,12 +796,12 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
     public void onExtendFuncCall(String json) {
         Log.d("Unity", "Exe onExtendFuncCall json: " + json);
         try {
-            JSONObject n_json = new JSONObject(json);
-            String methodId = n_json.getString("methodId");
+            JSONObject funcJson = new JSONObject(json);
+            String methodId = funcJson.getString("methodId");
             //gm sdk 调用
             if (methodId.equals("shouldAutoLogin")) {
                 // The code is inverted from the flag: a result of true sends 0, and false sends 1.
-                SendJsonToUnity("OnAutoLogin", !n_json.getBoolean("result") ? 1 : 0, "");
+                SendJsonToUnity("OnAutoLogin", !funcJson.getBoolean("result") ? 1 : 0, "");
                 return;
             }
             //gm sdk 调用
@@ -937,7 +935,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
      * The channels listed receive the image file path. Every other channel receives a Bitmap
      * decoded from that path.
      */
-    static Boolean IsSpecialChannel(int nChannel) {
+    static boolean IsSpecialChannel(int nChannel) {
         if (nChannel == 105 || nChannel == 106
                 || nChannel == 115 || nChannel == 111
                 || nChannel == 108) {
@@ -991,7 +989,7 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
         //传递给af的参数为json，为空时传递空的json对象
         String afExtrasStr = message;
         if (TextUtils.isEmpty(afExtrasStr))
-            afExtrasStr = (new JSONObject()).toString();
+            afExtrasStr = new JSONObject().toString();
 
         Map<String, String> extrasData = new HashMap<>();
         extrasData.put("appsflyer", afExtrasStr);

@@ -45,9 +45,9 @@ public class AppDumpMgr {
 
         // UnityPlayer.currentActivity must already be set here; only its application context is
         // handed on.
-        Context mainActivity = UnityPlayer.currentActivity.getApplicationContext();
+        Context appContext = UnityPlayer.currentActivity.getApplicationContext();
         // 开始捕获异常
-        m_Ach.startCrashHandle(mainActivity);
+        m_Ach.startCrashHandle(appContext);
     }
 
     public static void PostUserInfo(String serverName,String serverID,String playerName,String playerID)

@@ -83,10 +83,10 @@ public class ScreenShotHandler {
         mHandlerThread.quit();
     }
 
-    public void onFocusChanged(boolean foucs)
+    public void onFocusChanged(boolean focus)
     {
-        this.mFocus = foucs;
-        Log.d(TAG,"HasFoucs : "+mFocus);
+        this.mFocus = focus;
+        Log.d(TAG,"HasFocus : "+mFocus);
     }
     
     private class MediaContentObserver extends ContentObserver {
@@ -145,9 +145,9 @@ public class ScreenShotHandler {
     }
 
 
-    private void handleMediaRowData(String data, long dateTaken,long dataAdded) {
+    private void handleMediaRowData(String data, long dateTaken,long dateAdded) {
 
-        if (isTimeVaild(dataAdded)&&mFocus) {
+        if (isTimeValid(dateAdded)&&mFocus) {
             // 文件可能还无法解码，每100毫秒重试一次，最多等待约500毫秒
             long waitTime = 0;
 
@@ -177,21 +177,19 @@ public class ScreenShotHandler {
             }
         }else {
 
-            Log.d(TAG,"Not screenshot event. isTimeVaild ： "+isTimeVaild(dataAdded)+" , mFocus："+mFocus);
+            Log.d(TAG,"Not screenshot event. isTimeValid ： "+isTimeValid(dateAdded)+" , mFocus："+mFocus);
         }
     }
 
     /**
      * 判断图片时间的有效性
      */
-    private boolean isTimeVaild(long dateTaken) {
+    private boolean isTimeValid(long dateAdded) {
         long current = System.currentTimeMillis() / 1000;
 
         // Both sides are whole seconds, so an image saved late in one second and queried early in
         // the next differs by 1: with current 1000, an image added at 999 passes, one at 998 fails.
-        boolean isVaild =  Math.abs(current - dateTaken) <= 1;
-
-        return isVaild;
+        return Math.abs(current - dateAdded) <= 1;
     }
 
 

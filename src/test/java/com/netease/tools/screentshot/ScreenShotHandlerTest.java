@@ -108,6 +108,6 @@ public class ScreenShotHandlerTest {
     public void imageAddedTwoSecondsAgoIsNotReported() throws Exception {
         addImage(2);
 
-        assertEquals(new ArrayList<String>(), waitFor("ScreenShotHandler", "Not screenshot event. isTimeVaild"));
+        assertEquals(new ArrayList<String>(), waitFor("ScreenShotHandler", "Not screenshot event. isTimeValid"));
     }
 }
