@@ -593,18 +593,18 @@ public class Utility {
                 Environment.MEDIA_MOUNTED)) {
             File pathFile = Environment.getExternalStorageDirectory();
             StatFs statfs = new StatFs(pathFile.getPath());
-            long nBlocSize, nAvailaBlock;
+            long nBlockSize, nAvailableBlocks;
             // The long-returning getters exist only from API 18.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                nBlocSize = statfs.getBlockSizeLong();
-                nAvailaBlock = statfs.getAvailableBlocksLong();
+                nBlockSize = statfs.getBlockSizeLong();
+                nAvailableBlocks = statfs.getAvailableBlocksLong();
             } else {
-                nBlocSize = statfs.getBlockSize();
-                nAvailaBlock = statfs.getAvailableBlocks();
+                nBlockSize = statfs.getBlockSize();
+                nAvailableBlocks = statfs.getAvailableBlocks();
             }
             // The long product is computed before the float divisions, so large volumes do not
             // overflow int.
-            return nAvailaBlock * nBlocSize / 1024.0f / 1024.0f;
+            return nAvailableBlocks * nBlockSize / 1024.0f / 1024.0f;
         } else
             return -1;
     }

@@ -186,12 +186,12 @@ public class AndroidPlugin extends UnityPlayerActivity implements OnWebViewListe
 
     // 是否申请过该权限
     public static boolean isPermissionApplied(Activity activity, String permission) {
-        boolean b = false;
+        boolean applied = false;
         SharedPreferences sp = activity.getSharedPreferences("permission_info", Activity.MODE_PRIVATE);
         if (sp != null) {
-            b = sp.getBoolean(permission, false);
+            applied = sp.getBoolean(permission, false);
         }
-        return b;
+        return applied;
     }
 
     // 保存已经申请过该权限
